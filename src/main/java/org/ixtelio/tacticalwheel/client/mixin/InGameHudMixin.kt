@@ -14,17 +14,17 @@ class InGameHudMixin {
 
     /**
      * Cancelling at HEAD skips the whole target method, so nothing it draws appears while
-     * isHotbarHidden() is true.
+     * isHotbarHidden is true.
      */
     @Inject(method = ["method_1759"], at = [At("HEAD")], cancellable = true)
     fun onRenderHotbar(context: class_332, tickCounter: class_9779, ci: CallbackInfo) {
-        if (TacticalWheelModClient.isHotbarHidden()) {
+        if (TacticalWheelModClient.isHotbarHidden) {
             ci.cancel()
         }
     }
 
     /**
-     * This one cancels on every call, whatever isHotbarHidden() returns.
+     * This one cancels on every call, whatever isHotbarHidden holds.
      */
     @Inject(method = ["method_1760"], at = [At("HEAD")], cancellable = true)
     fun onRenderStatusBars(context: class_332, ci: CallbackInfo) {
@@ -36,7 +36,7 @@ class InGameHudMixin {
      */
     @Inject(method = ["method_55805"], at = [At("HEAD")], cancellable = true)
     fun onRenderMainHud(context: class_332, tickCounter: class_9779, ci: CallbackInfo) {
-        if (TacticalWheelModClient.isHotbarHidden()) {
+        if (TacticalWheelModClient.isHotbarHidden) {
             ci.cancel()
         }
     }
