@@ -6,8 +6,10 @@ public class class_636 {
     /**
      * A click in the player's screen. SWAP, the one action here, exchanges the stack in screen slot
      * slotId (9-35 main inventory, 36-44 hotbar 0-8) with inventory slot button (0-8 hotbar, 40 off hand).
+     * The screen's crafting and armour slots, 0-8, are not kept here, and a click on them does nothing.
      */
     public void method_2906(int syncId, int slotId, int button, class_1713 actionType, class_746 player) {
+        if (slotId < 9 || slotId > 44) return;
         class_1661 inventory = player.method_31548();
         int slot = slotId >= 36 ? slotId - 36 : slotId;
         class_1799 stack = inventory.method_5438(slot);
