@@ -164,7 +164,9 @@ class FoodWheelOverlay : HudRenderCallback {
         rIn: Float, rOut: Float, aStart: Float, aEnd: Float, color: Int
     ) {
         // This fills the ring between rIn and rOut, clipped between two edges through the centre,
-        // one horizontal span per row. An edge meets row py at x = cos * py / sin.
+        // one horizontal span per row. An edge meets row py at x = cos * py / sin. Two edges can't
+        // bound a full circle (a single segment), so that one is drawn as the whole ring.
+        if (aEnd - aStart >= 2 * Math.PI - 0.001) return drawRing(ctx, cx, cy, rIn, rOut, color)
         val rOut2 = rOut * rOut
         val rIn2  = rIn  * rIn
         val ri = rOut.toInt()

@@ -42,6 +42,7 @@ object TacticalWheelModClient : ClientModInitializer {
     private var autoEatTicksRemaining = 0
     private var autoEatOrigFoodSlot = -1
     private var autoEatStartedUsing = false
+    private var autoEatStartCount = 0
     private const val AUTO_EAT_MAX_TICKS = 60
 
     // 副手快捷键绑定（左 Alt）
@@ -124,19 +125,22 @@ object TacticalWheelModClient : ClientModInitializer {
                         autoEatTicksRemaining--
                         if (autoEatTicksRemaining <= 0) {
                             // 现在副手 = 食物，开始吃
+                            autoEatStartCount = player.method_6079().method_7947()
                             im.method_2919(player, class_1268.field_5810)
                             autoEatStartedUsing = true
                             autoEatPhase = AutoEatPhase.EATING
                             autoEatTicksRemaining = AUTO_EAT_MAX_TICKS
                         }
                     }
-                    // The use key is re-pressed every tick while food remains, for at most
+                    // The use key is re-pressed every tick until one item is eaten, for at most
                     // AUTO_EAT_MAX_TICKS ticks. It stops when the off-hand stack is empty, lacks
-                    // the food component, or the counter reaches zero.
+                    // the food component, has fewer items than at the start, or the counter
+                    // reaches zero.
                     AutoEatPhase.EATING -> {
                         val offStack = player.method_6079()
                         val stillHasFood = !offStack.method_7960() &&
-                            offStack.method_57826(class_9334.field_50075)
+                            offStack.method_57826(class_9334.field_50075) &&
+                            offStack.method_7947() >= autoEatStartCount
 
                         if (stillHasFood && autoEatTicksRemaining > 0) {
                             // 继续保持右键
