@@ -50,7 +50,7 @@ object TacticalWheelModClient : ClientModInitializer {
         class_304(
             "key.tacticalwheel.offhand",
             class_3675.class_307.field_1668,
-            342,   // 默认左 Alt
+            GLFW.GLFW_KEY_LEFT_ALT, // 默认左 Alt
             class_304.class_11900.field_62556
         )
     )
@@ -60,7 +60,7 @@ object TacticalWheelModClient : ClientModInitializer {
         class_304(
             "key.tacticalwheel.mainhand",
             class_3675.class_307.field_1668,
-            88,    // 默认 X
+            GLFW.GLFW_KEY_X, // 默认 X
             class_304.class_11900.field_62556
         )
     )
@@ -70,7 +70,7 @@ object TacticalWheelModClient : ClientModInitializer {
         class_304(
             "key.tacticalwheel.toggle_hotbar",
             class_3675.class_307.field_1668,
-            90,    // 默认 Z
+            GLFW.GLFW_KEY_Z, // 默认 Z
             class_304.class_11900.field_62556
         )
     )
@@ -80,7 +80,7 @@ object TacticalWheelModClient : ClientModInitializer {
         class_304(
             "key.tacticalwheel.food_wheel",
             class_3675.class_307.field_1668,
-            86,    // 默认 V
+            GLFW.GLFW_KEY_V, // 默认 V
             class_304.class_11900.field_62556
         )
     )
