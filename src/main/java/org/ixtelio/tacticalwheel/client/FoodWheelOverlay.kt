@@ -102,7 +102,7 @@ class FoodWheelOverlay : HudRenderCallback {
             Math.toRadians((i * segAngle - 90f).toDouble()).toFloat()
         }
 
-        context.method_25294(0, 0, sw, sh, 0x60000000.toInt())
+        context.method_25294(0, 0, sw, sh, 0x60000000)
 
         for (seg in 0 until segCount) {
             val color  = if (seg == selected) COLOR_SELECTED else COLOR_BG

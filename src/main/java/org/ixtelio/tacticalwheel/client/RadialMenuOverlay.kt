@@ -131,10 +131,9 @@ class RadialMenuOverlay : HudRenderCallback {
                 val stack = player.method_31548().method_5438(selected)
                 if (!stack.method_7960()) stack.method_7964().string else "Slot ${selected + 1}"
             } else "Slot ${selected + 1}"
-            val fullText = itemName
-            val tw = tr.method_1727(fullText)
+            val tw = tr.method_1727(itemName)
             context.method_25294(cx - tw/2 - 6, cy - 7, cx + tw/2 + 6, cy + 7, COLOR_LABEL_BG)
-            context.method_25300(tr, fullText, cx, cy - 3, COLOR_TEXT_ON)
+            context.method_25300(tr, itemName, cx, cy - 3, COLOR_TEXT_ON)
         }
     }
 
