@@ -28,9 +28,9 @@ class CustomHudOverlay : HudRenderCallback {
         var yaw = player.method_36454() % 360f
         if (yaw < 0) yaw += 360f
         val cx = sw / 2
-        val l = cx - 140; val r = cx + 140
+        val l = cx - CMP_W / 2; val r = cx + CMP_W / 2
         // The compass box is 280 px wide, centred on the screen, matching CMP_W.
-        val t = 2; val b = t + CMP_H
+        val t = CMP_Y; val b = t + CMP_H
 
         // 中心标记线
         context.method_25294(cx - 1, t, cx + 1, t + 2, CMP_CENTER)
@@ -73,7 +73,7 @@ class CustomHudOverlay : HudRenderCallback {
         context.method_25303(tr, ds, cx - dsw / 2, b + 1, CMP_TXT_DIR)
 
         // ===== 数据面板 =====
-        val hp = player.method_6032(); val mhp = player.method_6063(); val abs = player.method_6067()
+        val hp = player.method_6032(); val mhp = player.method_6063(); val absorb = player.method_6067()
         val hg = player.method_7344().method_7586().toFloat(); val sat = player.method_7344().method_7589(); val ar = player.method_6096().toFloat()
         // The armour row appears only when ar > 0; with three rows innerH is 3 * 9 + 2 = 29.
         val rows = if (ar > 0) 3 else 2; val innerH = rows * ROW_H + (rows - 1) * 1
@@ -93,16 +93,16 @@ class CustomHudOverlay : HudRenderCallback {
             else HP_FULL
         val ix = pX + PAD; drawHeart(context, ix, ry, if (hp / mhp < 0.25f) HP_LOW else HP_ICON, HP_ICON_DARK)
         val numX = ix + ICON_W + 2
-        // Absorption is added to both sides, e.g. hp 10, mhp 20, abs 4 shows "14/24".
-        val totalHp = (hp + abs).roundToInt(); val totalMaxI = (mhp + abs).roundToInt()
+        // Absorption is added to both sides, e.g. hp 10, mhp 20, absorb 4 shows "14/24".
+        val totalHp = (hp + absorb).roundToInt(); val totalMaxI = (mhp + absorb).roundToInt()
         val ns = "$totalHp"; val ms = "/$totalMaxI"
         context.method_25303(tr, ns, numX, ry, TXT); context.method_25303(tr, ms, numX + tr.method_1727(ns), ry, TXT_DIM)
         // Centres the 3 px bar vertically on a text row of height fh.
         val bx = ix + ICON_W + 2 + 28 + 2; val by = ry + (fh - BAR_H) / 2
         context.method_25294(bx, by, bx + BAR_W, by + BAR_H, BAR_BG)
-        val totalMax = mhp + abs
+        val totalMax = mhp + absorb
         // Same example: 14 / 24 is about 0.58, filling 36 of 62 px.
-        val ratio = ((hp + abs) / totalMax).coerceIn(0f, 1f)
+        val ratio = ((hp + absorb) / totalMax).coerceIn(0f, 1f)
         // Zero-width fills are skipped so an empty bar shows only its background.
         val fw = (BAR_W * ratio).roundToInt(); if (fw > 0) context.method_25294(bx, by, bx + fw, by + BAR_H, hpClr)
         ry += ROW_H + 1
